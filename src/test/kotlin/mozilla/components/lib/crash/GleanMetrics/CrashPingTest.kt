@@ -10,7 +10,6 @@ import kotlinx.serialization.json.jsonPrimitive
 import mozilla.telemetry.glean.Glean
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
-import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
 
