@@ -19,7 +19,7 @@ object Crash {
      *  Generated from `crash.app_build`.
      */
     @get:JvmName("appBuild")
-    val appBuild: StringMetric by lazy(CrashAppBuildClosure2)
+    val appBuild: StringMetric by lazy(CrashAppBuildClosure)
 
     /**
      *  Channel of the application
@@ -27,7 +27,7 @@ object Crash {
      *  Generated from `crash.app_channel`.
      */
     @get:JvmName("appChannel")
-    val appChannel: StringMetric by lazy(CrashAppChannelClosure2)
+    val appChannel: StringMetric by lazy(CrashAppChannelClosure)
 
     /**
      *  Version displayed to the user
@@ -35,7 +35,7 @@ object Crash {
      *  Generated from `crash.app_display_version`.
      */
     @get:JvmName("appDisplayVersion")
-    val appDisplayVersion: StringMetric by lazy(CrashAppDisplayVersionClosure2)
+    val appDisplayVersion: StringMetric by lazy(CrashAppDisplayVersionClosure)
 
     /**
      *  Set if the crash was originally triggered because of an Async Shutdown Timeout.
@@ -43,7 +43,7 @@ object Crash {
      *  Generated from `crash.async_shutdown_timeout`.
      */
     @get:JvmName("asyncShutdownTimeout")
-    val asyncShutdownTimeout: ObjectMetricType<AsyncShutdownTimeoutObject> by lazy(CrashAsyncShutdownTimeoutClosure2)
+    val asyncShutdownTimeout: ObjectMetricType<AsyncShutdownTimeoutObject> by lazy(CrashAsyncShutdownTimeoutClosure)
 
     /**
      *  The name of a background task that is triggered as a result of this crash.
@@ -51,7 +51,7 @@ object Crash {
      *  Generated from `crash.background_task_name`.
      */
     @get:JvmName("backgroundTaskName")
-    val backgroundTaskName: StringMetric by lazy(CrashBackgroundTaskNameClosure2)
+    val backgroundTaskName: StringMetric by lazy(CrashBackgroundTaskNameClosure)
 
     /**
      *  A series of telemetry events recorded before the crash.
@@ -59,7 +59,7 @@ object Crash {
      *  Generated from `crash.breadcrumbs`.
      */
     @get:JvmName("breadcrumbs")
-    val breadcrumbs: ObjectMetricType<BreadcrumbsObject> by lazy(CrashBreadcrumbsClosure2)
+    val breadcrumbs: ObjectMetricType<BreadcrumbsObject> by lazy(CrashBreadcrumbsClosure)
 
     /**
      *  Number of nested event loops when the crash happened.
@@ -67,7 +67,7 @@ object Crash {
      *  Generated from `crash.event_loop_nesting_level`.
      */
     @get:JvmName("eventLoopNestingLevel")
-    val eventLoopNestingLevel: QuantityMetric by lazy(CrashEventLoopNestingLevelClosure2)
+    val eventLoopNestingLevel: QuantityMetric by lazy(CrashEventLoopNestingLevelClosure)
 
     /**
      *  The font name involved in the crash.
@@ -75,7 +75,7 @@ object Crash {
      *  Generated from `crash.font_name`.
      */
     @get:JvmName("fontName")
-    val fontName: StringMetric by lazy(CrashFontNameClosure2)
+    val fontName: StringMetric by lazy(CrashFontNameClosure)
 
     /**
      *  The total number of times the GPU process was launched.
@@ -83,7 +83,7 @@ object Crash {
      *  Generated from `crash.gpu_process_launch`.
      */
     @get:JvmName("gpuProcessLaunch")
-    val gpuProcessLaunch: QuantityMetric by lazy(CrashGpuProcessLaunchClosure2)
+    val gpuProcessLaunch: QuantityMetric by lazy(CrashGpuProcessLaunchClosure)
 
     /**
      *  The IPC channel error that led to the crash.
@@ -91,7 +91,7 @@ object Crash {
      *  Generated from `crash.ipc_channel_error`.
      */
     @get:JvmName("ipcChannelError")
-    val ipcChannelError: StringMetric by lazy(CrashIpcChannelErrorClosure2)
+    val ipcChannelError: StringMetric by lazy(CrashIpcChannelErrorClosure)
 
     /**
      *  Whether the garbage collector is currently running.
@@ -99,7 +99,7 @@ object Crash {
      *  Generated from `crash.is_garbage_collecting`.
      */
     @get:JvmName("isGarbageCollecting")
-    val isGarbageCollecting: BooleanMetric by lazy(CrashIsGarbageCollectingClosure2)
+    val isGarbageCollecting: BooleanMetric by lazy(CrashIsGarbageCollectingClosure)
 
     /**
      *  Exception information for a Java crash report
@@ -107,7 +107,7 @@ object Crash {
      *  Generated from `crash.java_exception`.
      */
     @get:JvmName("javaException")
-    val javaException: ObjectMetricType<JavaExceptionObject> by lazy(CrashJavaExceptionClosure2)
+    val javaException: ObjectMetricType<JavaExceptionObject> by lazy(CrashJavaExceptionClosure)
 
     /**
      *  The name of the runnable/function currently executing on the main thread when the crash occurred.
@@ -115,7 +115,7 @@ object Crash {
      *  Generated from `crash.main_thread_runnable_name`.
      */
     @get:JvmName("mainThreadRunnableName")
-    val mainThreadRunnableName: StringMetric by lazy(CrashMainThreadRunnableNameClosure2)
+    val mainThreadRunnableName: StringMetric by lazy(CrashMainThreadRunnableNameClosure)
 
     /**
      *  The SHA256 hash of a minidump file associated with the crash.
@@ -123,7 +123,7 @@ object Crash {
      *  Generated from `crash.minidump_sha256_hash`.
      */
     @get:JvmName("minidumpSha256Hash")
-    val minidumpSha256Hash: StringMetric by lazy(CrashMinidumpSha256HashClosure2)
+    val minidumpSha256Hash: StringMetric by lazy(CrashMinidumpSha256HashClosure)
 
     /**
      *  The 'MOZ_CRASH' reason.
@@ -131,7 +131,7 @@ object Crash {
      *  Generated from `crash.moz_crash_reason`.
      */
     @get:JvmName("mozCrashReason")
-    val mozCrashReason: StringMetric by lazy(CrashMozCrashReasonClosure2)
+    val mozCrashReason: StringMetric by lazy(CrashMozCrashReasonClosure)
 
     /**
      *  The shutdown phase of the profiler child when it crashed
@@ -139,7 +139,7 @@ object Crash {
      *  Generated from `crash.profiler_child_shutdown_phase`.
      */
     @get:JvmName("profilerChildShutdownPhase")
-    val profilerChildShutdownPhase: StringMetric by lazy(CrashProfilerChildShutdownPhaseClosure2)
+    val profilerChildShutdownPhase: StringMetric by lazy(CrashProfilerChildShutdownPhaseClosure)
 
     /**
      *  Set if the crash was originally triggered because of a QuotaManager Shutdown Timeout.
@@ -147,7 +147,7 @@ object Crash {
      *  Generated from `crash.quota_manager_shutdown_timeout`.
      */
     @get:JvmName("quotaManagerShutdownTimeout")
-    val quotaManagerShutdownTimeout: ObjectMetricType<QuotaManagerShutdownTimeoutObject> by lazy(CrashQuotaManagerShutdownTimeoutClosure2)
+    val quotaManagerShutdownTimeout: ObjectMetricType<QuotaManagerShutdownTimeoutObject> by lazy(CrashQuotaManagerShutdownTimeoutClosure)
 
     /**
      *  The shutdown progress of the process when it crashed.
@@ -155,7 +155,7 @@ object Crash {
      *  Generated from `crash.shutdown_progress`.
      */
     @get:JvmName("shutdownProgress")
-    val shutdownProgress: StringMetric by lazy(CrashShutdownProgressClosure2)
+    val shutdownProgress: StringMetric by lazy(CrashShutdownProgressClosure)
 
     /**
      *  Stack trace information for a crash report
@@ -163,7 +163,7 @@ object Crash {
      *  Generated from `crash.stack_traces`.
      */
     @get:JvmName("stackTraces")
-    val stackTraces: ObjectMetricType<StackTracesObject> by lazy(CrashStackTracesClosure2)
+    val stackTraces: ObjectMetricType<StackTracesObject> by lazy(CrashStackTracesClosure)
 
     /**
      * A crash's stack traces: the crash type and address, the index of the crashing thread in

@@ -4,19 +4,19 @@ import mozilla.telemetry.glean.internal.CommonMetricData
 import mozilla.telemetry.glean.internal.QuantityMetric
 
 /**
- *  Number of nested event loops when the crash happened.
+ *  The total number of times the GPU process was launched.
  *
- *  Generated from `crash.event_loop_nesting_level`.
+ *  Generated from `crash.gpu_process_launch`.
  */
-internal object CrashEventLoopNestingLevelClosure2 : () -> QuantityMetric {
+internal object CrashGpuProcessLaunchClosure : () -> QuantityMetric {
     /**
-     * Each call returns a fresh QuantityMetric for `crash.event_loop_nesting_level`. It is sent
-     * only in the `crash` ping, and the value is cleared after that ping is sent.
+     * Each call returns a fresh QuantityMetric for `crash.gpu_process_launch`. It holds a single
+     * reported count, sent only in the `crash` ping and cleared after submission.
      */
     override fun invoke(): QuantityMetric = QuantityMetric(
         CommonMetricData(
             "crash",
-            "event_loop_nesting_level",
+            "gpu_process_launch",
             listOf( "crash"),
             mozilla.telemetry.glean.internal.Lifetime.PING,
             false

@@ -8,7 +8,7 @@ import mozilla.telemetry.glean.private_.ObjectMetricType
  *
  *  Generated from `crash.quota_manager_shutdown_timeout`.
  */
-internal object CrashQuotaManagerShutdownTimeoutClosure2 : () -> ObjectMetricType<Crash.QuotaManagerShutdownTimeoutObject> {
+internal object CrashQuotaManagerShutdownTimeoutClosure : () -> ObjectMetricType<Crash.QuotaManagerShutdownTimeoutObject> {
     /**
      * Each call builds a new ObjectMetricType for Crash.QuotaManagerShutdownTimeoutObject under
      * `crash.quota_manager_shutdown_timeout`. It is recorded only for the `crash` ping. Because

@@ -8,7 +8,7 @@ import mozilla.telemetry.glean.private_.ObjectMetricType
  *
  *  Generated from `crash.async_shutdown_timeout`.
  */
-internal object CrashAsyncShutdownTimeoutClosure2 : () -> ObjectMetricType<Crash.AsyncShutdownTimeoutObject> {
+internal object CrashAsyncShutdownTimeoutClosure : () -> ObjectMetricType<Crash.AsyncShutdownTimeoutObject> {
     /**
      * Each call builds a new ObjectMetricType that records Crash.AsyncShutdownTimeoutObject values
      * under `crash.async_shutdown_timeout`. It is sent only in the `crash` ping and is cleared

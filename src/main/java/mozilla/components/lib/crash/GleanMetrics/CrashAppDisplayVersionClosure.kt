@@ -8,7 +8,7 @@ import mozilla.telemetry.glean.internal.StringMetric
  *
  *  Generated from `crash.app_display_version`.
  */
-internal object CrashAppDisplayVersionClosure2 : () -> StringMetric {
+internal object CrashAppDisplayVersionClosure : () -> StringMetric {
     /**
      * Each call returns a fresh StringMetric for `crash.app_display_version`. It is sent only in
      * the `crash` ping, and PING lifetime clears the value after each submission.

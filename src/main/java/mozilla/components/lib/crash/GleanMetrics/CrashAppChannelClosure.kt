@@ -4,19 +4,19 @@ import mozilla.telemetry.glean.internal.CommonMetricData
 import mozilla.telemetry.glean.internal.StringMetric
 
 /**
- *  The font name involved in the crash.
+ *  Channel of the application
  *
- *  Generated from `crash.font_name`.
+ *  Generated from `crash.app_channel`.
  */
-internal object CrashFontNameClosure2 : () -> StringMetric {
+internal object CrashAppChannelClosure : () -> StringMetric {
     /**
-     * Each call builds a new StringMetric for `crash.font_name`. It is sent only in the `crash`
-     * ping, and PING lifetime clears it after each submission.
+     * Each call builds a new StringMetric for `crash.app_channel`, sent only in the `crash` ping.
+     * With PING lifetime, the value does not outlive one submitted ping.
      */
     override fun invoke(): StringMetric = StringMetric(
         CommonMetricData(
             "crash",
-            "font_name",
+            "app_channel",
             listOf( "crash"),
             mozilla.telemetry.glean.internal.Lifetime.PING,
             false

@@ -8,7 +8,7 @@ import mozilla.telemetry.glean.internal.StringMetric
  *
  *  Generated from `crash.profiler_child_shutdown_phase`.
  */
-internal object CrashProfilerChildShutdownPhaseClosure2 : () -> StringMetric {
+internal object CrashProfilerChildShutdownPhaseClosure : () -> StringMetric {
     /**
      * Each call builds a new StringMetric for `crash.profiler_child_shutdown_phase`. It is sent
      * only in the `crash` ping, and PING lifetime drops the value once that ping is submitted.

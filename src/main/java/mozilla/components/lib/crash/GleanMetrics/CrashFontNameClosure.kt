@@ -4,19 +4,19 @@ import mozilla.telemetry.glean.internal.CommonMetricData
 import mozilla.telemetry.glean.internal.StringMetric
 
 /**
- *  Channel of the application
+ *  The font name involved in the crash.
  *
- *  Generated from `crash.app_channel`.
+ *  Generated from `crash.font_name`.
  */
-internal object CrashAppChannelClosure2 : () -> StringMetric {
+internal object CrashFontNameClosure : () -> StringMetric {
     /**
-     * Each call builds a new StringMetric for `crash.app_channel`, sent only in the `crash` ping.
-     * With PING lifetime, the value does not outlive one submitted ping.
+     * Each call builds a new StringMetric for `crash.font_name`. It is sent only in the `crash`
+     * ping, and PING lifetime clears it after each submission.
      */
     override fun invoke(): StringMetric = StringMetric(
         CommonMetricData(
             "crash",
-            "app_channel",
+            "font_name",
             listOf( "crash"),
             mozilla.telemetry.glean.internal.Lifetime.PING,
             false

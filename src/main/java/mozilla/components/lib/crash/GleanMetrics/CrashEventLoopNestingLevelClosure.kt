@@ -4,19 +4,19 @@ import mozilla.telemetry.glean.internal.CommonMetricData
 import mozilla.telemetry.glean.internal.QuantityMetric
 
 /**
- *  The total number of times the GPU process was launched.
+ *  Number of nested event loops when the crash happened.
  *
- *  Generated from `crash.gpu_process_launch`.
+ *  Generated from `crash.event_loop_nesting_level`.
  */
-internal object CrashGpuProcessLaunchClosure2 : () -> QuantityMetric {
+internal object CrashEventLoopNestingLevelClosure : () -> QuantityMetric {
     /**
-     * Each call returns a fresh QuantityMetric for `crash.gpu_process_launch`. It holds a single
-     * reported count, sent only in the `crash` ping and cleared after submission.
+     * Each call returns a fresh QuantityMetric for `crash.event_loop_nesting_level`. It is sent
+     * only in the `crash` ping, and the value is cleared after that ping is sent.
      */
     override fun invoke(): QuantityMetric = QuantityMetric(
         CommonMetricData(
             "crash",
-            "gpu_process_launch",
+            "event_loop_nesting_level",
             listOf( "crash"),
             mozilla.telemetry.glean.internal.Lifetime.PING,
             false

@@ -8,7 +8,7 @@ import mozilla.telemetry.glean.private_.ObjectMetricType
  *
  *  Generated from `crash.breadcrumbs`.
  */
-internal object CrashBreadcrumbsClosure2 : () -> ObjectMetricType<Crash.BreadcrumbsObject> {
+internal object CrashBreadcrumbsClosure : () -> ObjectMetricType<Crash.BreadcrumbsObject> {
     /**
      * Each call builds a new ObjectMetricType for Crash.BreadcrumbsObject under
      * `crash.breadcrumbs`. It is sent only in the `crash` ping, and PING lifetime clears the

@@ -4,19 +4,19 @@ import mozilla.telemetry.glean.internal.CommonMetricData
 import mozilla.telemetry.glean.internal.StringMetric
 
 /**
- *  Build ID of the application
+ *  The 'MOZ_CRASH' reason.
  *
- *  Generated from `crash.app_build`.
+ *  Generated from `crash.moz_crash_reason`.
  */
-internal object CrashAppBuildClosure2 : () -> StringMetric {
+internal object CrashMozCrashReasonClosure : () -> StringMetric {
     /**
-     * Each call builds a new StringMetric for `crash.app_build`, sent only in the `crash` ping.
-     * With PING lifetime, the value is cleared once that ping is sent.
+     * Each call returns a fresh StringMetric for `crash.moz_crash_reason`. It is sent only in the
+     * `crash` ping, and PING lifetime clears it after each submission.
      */
     override fun invoke(): StringMetric = StringMetric(
         CommonMetricData(
             "crash",
-            "app_build",
+            "moz_crash_reason",
             listOf( "crash"),
             mozilla.telemetry.glean.internal.Lifetime.PING,
             false

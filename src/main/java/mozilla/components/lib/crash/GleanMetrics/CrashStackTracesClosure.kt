@@ -8,7 +8,7 @@ import mozilla.telemetry.glean.private_.ObjectMetricType
  *
  *  Generated from `crash.stack_traces`.
  */
-internal object CrashStackTracesClosure2 : () -> ObjectMetricType<Crash.StackTracesObject> {
+internal object CrashStackTracesClosure : () -> ObjectMetricType<Crash.StackTracesObject> {
     /**
      * Each call builds a new ObjectMetricType holding Crash.StackTracesObject values under
      * `crash.stack_traces`. It is sent only in the `crash` ping, and PING lifetime clears it after

@@ -4,19 +4,19 @@ import mozilla.telemetry.glean.internal.CommonMetricData
 import mozilla.telemetry.glean.internal.StringMetric
 
 /**
- *  The 'MOZ_CRASH' reason.
+ *  The IPC channel error that led to the crash.
  *
- *  Generated from `crash.moz_crash_reason`.
+ *  Generated from `crash.ipc_channel_error`.
  */
-internal object CrashMozCrashReasonClosure2 : () -> StringMetric {
+internal object CrashIpcChannelErrorClosure : () -> StringMetric {
     /**
-     * Each call returns a fresh StringMetric for `crash.moz_crash_reason`. It is sent only in the
-     * `crash` ping, and PING lifetime clears it after each submission.
+     * Each call builds a new StringMetric for `crash.ipc_channel_error`. It is sent only in the
+     * `crash` ping, and PING lifetime drops the value once that ping goes out.
      */
     override fun invoke(): StringMetric = StringMetric(
         CommonMetricData(
             "crash",
-            "moz_crash_reason",
+            "ipc_channel_error",
             listOf( "crash"),
             mozilla.telemetry.glean.internal.Lifetime.PING,
             false

@@ -4,19 +4,19 @@ import mozilla.telemetry.glean.internal.CommonMetricData
 import mozilla.telemetry.glean.internal.StringMetric
 
 /**
- *  The IPC channel error that led to the crash.
+ *  Build ID of the application
  *
- *  Generated from `crash.ipc_channel_error`.
+ *  Generated from `crash.app_build`.
  */
-internal object CrashIpcChannelErrorClosure2 : () -> StringMetric {
+internal object CrashAppBuildClosure : () -> StringMetric {
     /**
-     * Each call builds a new StringMetric for `crash.ipc_channel_error`. It is sent only in the
-     * `crash` ping, and PING lifetime drops the value once that ping goes out.
+     * Each call builds a new StringMetric for `crash.app_build`, sent only in the `crash` ping.
+     * With PING lifetime, the value is cleared once that ping is sent.
      */
     override fun invoke(): StringMetric = StringMetric(
         CommonMetricData(
             "crash",
-            "ipc_channel_error",
+            "app_build",
             listOf( "crash"),
             mozilla.telemetry.glean.internal.Lifetime.PING,
             false

@@ -8,7 +8,7 @@ import mozilla.telemetry.glean.internal.StringMetric
  *
  *  Generated from `crash.background_task_name`.
  */
-internal object CrashBackgroundTaskNameClosure2 : () -> StringMetric {
+internal object CrashBackgroundTaskNameClosure : () -> StringMetric {
     /**
      * Each call returns a fresh StringMetric for `crash.background_task_name`. It belongs only to
      * the `crash` ping, and PING lifetime drops the value once that ping is submitted.

@@ -8,7 +8,7 @@ import mozilla.telemetry.glean.private_.ObjectMetricType
  *
  *  Generated from `crash.java_exception`.
  */
-internal object CrashJavaExceptionClosure2 : () -> ObjectMetricType<Crash.JavaExceptionObject> {
+internal object CrashJavaExceptionClosure : () -> ObjectMetricType<Crash.JavaExceptionObject> {
     /**
      * Each call builds a new ObjectMetricType holding Crash.JavaExceptionObject values under
      * `crash.java_exception`. It is sent only in the `crash` ping and cleared once that ping is

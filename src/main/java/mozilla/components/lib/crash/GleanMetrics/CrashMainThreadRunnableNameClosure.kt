@@ -8,7 +8,7 @@ import mozilla.telemetry.glean.internal.StringMetric
  *
  *  Generated from `crash.main_thread_runnable_name`.
  */
-internal object CrashMainThreadRunnableNameClosure2 : () -> StringMetric {
+internal object CrashMainThreadRunnableNameClosure : () -> StringMetric {
     /**
      * Each call returns a fresh StringMetric for `crash.main_thread_runnable_name`. The metric
      * goes only into the `crash` ping, and PING lifetime clears the recorded name after

@@ -8,7 +8,7 @@ import mozilla.telemetry.glean.internal.CommonMetricData
  *
  *  Generated from `crash.is_garbage_collecting`.
  */
-internal object CrashIsGarbageCollectingClosure2 : () -> BooleanMetric {
+internal object CrashIsGarbageCollectingClosure : () -> BooleanMetric {
     /**
      * Each call returns a fresh BooleanMetric for `crash.is_garbage_collecting`. It is sent only
      * in the `crash` ping, and PING lifetime clears the flag after each submission.

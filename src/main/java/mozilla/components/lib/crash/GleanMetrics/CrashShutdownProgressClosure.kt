@@ -4,19 +4,19 @@ import mozilla.telemetry.glean.internal.CommonMetricData
 import mozilla.telemetry.glean.internal.StringMetric
 
 /**
- *  The SHA256 hash of a minidump file associated with the crash.
+ *  The shutdown progress of the process when it crashed.
  *
- *  Generated from `crash.minidump_sha256_hash`.
+ *  Generated from `crash.shutdown_progress`.
  */
-internal object CrashMinidumpSha256HashClosure2 : () -> StringMetric {
+internal object CrashShutdownProgressClosure : () -> StringMetric {
     /**
-     * Each call builds a new StringMetric for `crash.minidump_sha256_hash`. The hash is stored as
-     * a plain string, sent only in the `crash` ping and cleared after submission.
+     * Each call returns a fresh StringMetric for `crash.shutdown_progress`. It is sent only in the
+     * `crash` ping, and PING lifetime clears the value after each submission.
      */
     override fun invoke(): StringMetric = StringMetric(
         CommonMetricData(
             "crash",
-            "minidump_sha256_hash",
+            "shutdown_progress",
             listOf( "crash"),
             mozilla.telemetry.glean.internal.Lifetime.PING,
             false
