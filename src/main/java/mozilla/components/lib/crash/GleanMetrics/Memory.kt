@@ -18,64 +18,59 @@ object Memory {
         // Every metric here uses the "memory" category and is sent only in the "crash" ping; the
         // category and name together identify the metric, so renaming either changes what is
         // reported.
-        val metric = CommonMetricData(
+        // The delegate is thread-safe by default, so concurrent first reads still give one shared
+        // QuantityMetric instance.
+        QuantityMetric(CommonMetricData(
             category = "memory",
             name = "available_commit",
             sendInPings = listOf("crash"),
             lifetime = Lifetime.PING,
             disabled = false
-        )
-        // The delegate is thread-safe by default, so concurrent first reads still give one shared
-        // QuantityMetric instance.
-        QuantityMetric(metric)
+        ))
     }
 
     @get:JvmName("availablePhysical")
     val availablePhysical: QuantityMetric by lazy {
-        val metric = CommonMetricData(
+        QuantityMetric(CommonMetricData(
             category = "memory",
             name = "available_physical",
             sendInPings = listOf("crash"),
             lifetime = Lifetime.PING,
             disabled = false
-        )
-        QuantityMetric(metric)
+        ))
     }
 
     @get:JvmName("availableSwap")
     val availableSwap: QuantityMetric by lazy {
-        val metric = CommonMetricData(
+        QuantityMetric(CommonMetricData(
             category = "memory",
             name = "available_swap",
             sendInPings = listOf("crash"),
             lifetime = Lifetime.PING,
             disabled = false
-        )
-        QuantityMetric(metric)
+        ))
     }
 
     @get:JvmName("availableVirtual")
     val availableVirtual: QuantityMetric by lazy {
-        val metric = CommonMetricData(
+        QuantityMetric(CommonMetricData(
             category = "memory",
             name = "available_virtual",
             sendInPings = listOf("crash"),
             lifetime = Lifetime.PING,
             disabled = false
-        )
-        QuantityMetric(metric)
+        ))
     }
 
     @get:JvmName("lowPhysical")
     val lowPhysical: QuantityMetric by lazy {
-        val metric = CommonMetricData(
+        QuantityMetric(CommonMetricData(
             category = "memory",
             name = "low_physical",
             sendInPings = listOf("crash"),
             lifetime = Lifetime.PING,
             disabled = false
-        )
-        QuantityMetric(metric)
+        ))
     }
 
     /**
@@ -84,26 +79,24 @@ object Memory {
      */
     @get:JvmName("oomAllocationSize")
     val oomAllocationSize: QuantityMetric by lazy {
-        val metric = CommonMetricData(
+        QuantityMetric(CommonMetricData(
             category = "memory",
             name = "oom_allocation_size",
             sendInPings = listOf("crash"),
             lifetime = Lifetime.PING,
             disabled = false
-        )
-        QuantityMetric(metric)
+        ))
     }
 
     @get:JvmName("purgeablePhysical")
     val purgeablePhysical: QuantityMetric by lazy {
-        val metric = CommonMetricData(
+        QuantityMetric(CommonMetricData(
             category = "memory",
             name = "purgeable_physical",
             sendInPings = listOf("crash"),
             lifetime = Lifetime.PING,
             disabled = false
-        )
-        QuantityMetric(metric)
+        ))
     }
 
     /**
@@ -112,14 +105,13 @@ object Memory {
      */
     @get:JvmName("systemUsePercentage")
     val systemUsePercentage: QuantityMetric by lazy {
-        val metric = CommonMetricData(
+        QuantityMetric(CommonMetricData(
             category = "memory",
             name = "system_use_percentage",
             sendInPings = listOf("crash"),
             lifetime = Lifetime.PING,
             disabled = false
-        )
-        QuantityMetric(metric)
+        ))
     }
 
     /**
@@ -127,49 +119,45 @@ object Memory {
      */
     @get:JvmName("texture")
     val texture: QuantityMetric by lazy {
-        val metric = CommonMetricData(
+        QuantityMetric(CommonMetricData(
             category = "memory",
             name = "texture",
             sendInPings = listOf("crash"),
             lifetime = Lifetime.PING,
             disabled = false
-        )
-        QuantityMetric(metric)
+        ))
     }
 
     @get:JvmName("totalPageFile")
     val totalPageFile: QuantityMetric by lazy {
-        val metric = CommonMetricData(
+        QuantityMetric(CommonMetricData(
             category = "memory",
             name = "total_page_file",
             sendInPings = listOf("crash"),
             lifetime = Lifetime.PING,
             disabled = false
-        )
-        QuantityMetric(metric)
+        ))
     }
 
     @get:JvmName("totalPhysical")
     val totalPhysical: QuantityMetric by lazy {
-        val metric = CommonMetricData(
+        QuantityMetric(CommonMetricData(
             category = "memory",
             name = "total_physical",
             sendInPings = listOf("crash"),
             lifetime = Lifetime.PING,
             disabled = false
-        )
-        QuantityMetric(metric)
+        ))
     }
 
     @get:JvmName("totalVirtual")
     val totalVirtual: QuantityMetric by lazy {
-        val metric = CommonMetricData(
+        QuantityMetric(CommonMetricData(
             category = "memory",
             name = "total_virtual",
             sendInPings = listOf("crash"),
             lifetime = Lifetime.PING,
             disabled = false
-        )
-        QuantityMetric(metric)
+        ))
     }
 }
